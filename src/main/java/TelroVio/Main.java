@@ -1,0 +1,49 @@
+package TelroVio;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin {
+
+    private static Main m;
+
+    private RecipeHandler recipeHandler;
+    private Configuration configuration;
+
+    public void onEnable() {
+        m = this;
+        reload();
+
+        Bukkit.getPluginManager().registerEvents(new TableHandler(), this);
+        getCommand("telrovio").setExecutor(new Commands());
+    }
+
+    public void onDisable() {
+
+    }
+
+    /**
+     * Set at the start of onEnable and null before that.
+     */
+    public static Main getInstance() {
+        return m;
+    }
+
+    public RecipeHandler getRecipeHandler() {
+        return recipeHandler;
+    }
+
+    public Configuration getConfiguration() {
+        return configuration;
+    }
+
+    /**
+     * Replaces both objects, so any reference fetched earlier keeps the old data. Fetch them
+     * through the getters each time.
+     */
+    public void reload() {
+        this.configuration = new Configuration();
+        this.recipeHandler = new RecipeHandler();
+    }
+
+}
