@@ -1,0 +1,6 @@
+// Bukkit 1.12.2 API stand-in.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

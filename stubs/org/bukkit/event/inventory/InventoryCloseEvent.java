@@ -1,0 +1,14 @@
+// Bukkit 1.12.2 API stand-in.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.*;
+
+public class InventoryCloseEvent extends Event {
+    private final InventoryView view;
+
+    public InventoryCloseEvent(InventoryView view) { this.view = view; }
+    public Inventory getInventory() { return view.getTopInventory(); }
+    public HumanEntity getPlayer() { return view.getPlayer(); }
+}

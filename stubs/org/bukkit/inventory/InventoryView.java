@@ -1,0 +1,18 @@
+// Bukkit 1.12.2 API stand-in.
+package org.bukkit.inventory;
+
+import org.bukkit.entity.HumanEntity;
+
+public class InventoryView {
+    private final Inventory top;
+    private final HumanEntity player;
+
+    public InventoryView(Inventory top, HumanEntity player) {
+        this.top = top;
+        this.player = player;
+    }
+
+    public Inventory getTopInventory() { return top; }
+    public Inventory getBottomInventory() { return player.getInventory(); }
+    public HumanEntity getPlayer() { return player; }
+}

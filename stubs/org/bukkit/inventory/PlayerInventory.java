@@ -1,0 +1,6 @@
+// Bukkit 1.12.2 API stand-in.
+package org.bukkit.inventory;
+
+public class PlayerInventory extends Inventory {
+    public PlayerInventory() { super(36, "Inventory"); }
+}
