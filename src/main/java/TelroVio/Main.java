@@ -42,6 +42,7 @@ public class Main extends JavaPlugin {
      * through the getters each time.
      */
     public void reload() {
+        reloadConfig();
         this.configuration = new Configuration();
         this.recipeHandler = new RecipeHandler();
     }
