@@ -80,7 +80,7 @@ public class StandInServer {
                     block = block(words);
                     BlockBreakEvent event = call(new BlockBreakEvent(block));
                     if (event.isCancelled()) break;
-                    if (event.isDropItems()) world.dropItem(block.getLocation(), new ItemStack(block.getType(), 1, (short) 0));
+                    if (event.isDropItems() && block.getType() != Material.AIR) world.dropItem(block.getLocation(), new ItemStack(block.getType(), 1, (short) 0));
                     block.setType(Material.AIR);
                     break;
                 default:
