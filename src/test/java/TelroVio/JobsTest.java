@@ -109,7 +109,7 @@ public class JobsTest {
         String output = run("join Steve", "give Steve stone 2240", "telrovio give Steve 100", "telrovio give Steve x", "telrovio give Bob 1");
         assertEquals("64x WORKBENCH {name=§6Advanced Workbench}", steve().getItem(35).toString());
         assertTrue(output.contains("Dropped 36x WORKBENCH {name=§6Advanced Workbench}"));
-        assertTrue(output.endsWith("CONSOLE: §ex §7is not a valid number\nCONSOLE: §eBob §7is not online!\n"));
+        assertTrue(output.endsWith("CONSOLE: §ex §7is not a valid number\nCONSOLE: /telrovio\nCONSOLE: §eBob §7is not online!\nCONSOLE: /telrovio\n"));
     }
 
     @Test
