@@ -5,13 +5,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
 
-    private static Main m;
+    private static Main instance;
 
     private RecipeHandler recipeHandler;
     private Configuration configuration;
 
     public void onEnable() {
-        m = this;
+        instance = this;
         reload();
 
         Bukkit.getPluginManager().registerEvents(new TableHandler(), this);
@@ -26,7 +26,7 @@ public class Main extends JavaPlugin {
      * Set at the start of onEnable and null before that.
      */
     public static Main getInstance() {
-        return m;
+        return instance;
     }
 
     public RecipeHandler getRecipeHandler() {
