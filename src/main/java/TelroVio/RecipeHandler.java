@@ -155,12 +155,11 @@ public class RecipeHandler {
             }
             if(resultEnchantmentsEnabled) {
                 for(String enchantment : resultEnchantments) {
-                    // Each entry is "NAME:level", so "KNOCKBACK:1" adds Knockback at level 1. The
-                    // variable named id holds the level. Passing true lets the level go past the
-                    // normal maximum.
+                    // Each entry is "NAME:level", so "KNOCKBACK:1" adds Knockback at level 1.
+                    // Passing true lets the level go past the normal maximum.
                     String name = enchantment.split(":")[0];
-                    int id = Integer.valueOf(enchantment.split(":")[1]);
-                    meta.addEnchant(Enchantment.getByName(name),id,true);
+                    int level = Integer.valueOf(enchantment.split(":")[1]);
+                    meta.addEnchant(Enchantment.getByName(name),level,true);
                 }
             }
             // A texture is applied only to skull items with data value 3. For any other item,
@@ -207,7 +206,7 @@ public class RecipeHandler {
              */
             for (String charValue : recipeConfiguration.getConfigurationSection("Ingredient").getKeys(false)) {
                 // Same TypeId and field rules as for the result.
-                boolean resultValidNumber1 = isNumber(recipeConfiguration.getString("Ingredient." + charValue + ".TypeId"));
+                boolean ingredientValidNumber = isNumber(recipeConfiguration.getString("Ingredient." + charValue + ".TypeId"));
                 String ingredientTypeId = recipeConfiguration.getString("Ingredient." + charValue + ".TypeId");
                 int ingredientAmount = recipeConfiguration.getInt("Ingredient." + charValue + ".Amount");
                 int ingredientData = recipeConfiguration.getInt("Ingredient." + charValue + ".Data");
@@ -227,22 +226,22 @@ public class RecipeHandler {
                 /*
                     Start of ingredient item
                  */
-                ItemStack itemStack1 = new ItemStack(resultValidNumber1 ? Material.getMaterial(Integer.valueOf(ingredientTypeId)) : Material.valueOf(ingredientTypeId), ingredientAmount, (short) ingredientData);
+                ItemStack itemStack1 = new ItemStack(ingredientValidNumber ? Material.getMaterial(Integer.valueOf(ingredientTypeId)) : Material.valueOf(ingredientTypeId), ingredientAmount, (short) ingredientData);
                 ItemMeta meta1 = itemStack1.getItemMeta();
                 meta1.setUnbreakable(ingredientUnbreakable);
                 if(ingredientDisplayNameEnabled)meta1.setDisplayName(ChatColor.translateAlternateColorCodes('&', ingredientDisplayName));
                 if(ingredientLoreEnabled) {
-                    List<String> resultColoredLore = new ArrayList<>();
+                    List<String> ingredientColoredLore = new ArrayList<>();
                     for(String lore : ingredientLore) {
-                        resultColoredLore.add(ChatColor.translateAlternateColorCodes('&', lore));
+                        ingredientColoredLore.add(ChatColor.translateAlternateColorCodes('&', lore));
                     }
-                    meta1.setLore(resultColoredLore);
+                    meta1.setLore(ingredientColoredLore);
                 }
                 if(ingredientEnchantmentsEnabled) {
                     for(String enchantment : ingredientEnchantments) {
                         String name = enchantment.split(":")[0];
-                        int id = Integer.valueOf(enchantment.split(":")[1]);
-                        meta1.addEnchant(Enchantment.getByName(name),id,true);
+                        int level = Integer.valueOf(enchantment.split(":")[1]);
+                        meta1.addEnchant(Enchantment.getByName(name),level,true);
                     }
                 }
                 if(ingredientSkullEnabled && itemStack1.getType() == Material.SKULL_ITEM && ingredientData == 3) {
