@@ -31,8 +31,7 @@ public class RecipeHandler {
      */
     public RecipeHandler() {
         File recipesFolder = new File(Main.getInstance().getDataFolder(), "recipes");
-        boolean exist = recipesFolder.exists();
-        if (!exist) {
+        if (!recipesFolder.exists()) {
             recipesFolder.mkdirs();
 
             File defaultRecipe = new File(Main.getInstance().getDataFolder(), "recipes/defaultRecipe.yml");
