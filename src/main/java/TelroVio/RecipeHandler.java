@@ -225,29 +225,29 @@ public class RecipeHandler {
                 /*
                     Start of ingredient item
                  */
-                ItemStack itemStack1 = new ItemStack(ingredientValidNumber ? Material.getMaterial(Integer.valueOf(ingredientTypeId)) : Material.valueOf(ingredientTypeId), ingredientAmount, (short) ingredientData);
-                ItemMeta meta1 = itemStack1.getItemMeta();
-                meta1.setUnbreakable(ingredientUnbreakable);
-                if(ingredientDisplayNameEnabled)meta1.setDisplayName(ChatColor.translateAlternateColorCodes('&', ingredientDisplayName));
+                ItemStack ingredientItemStack = new ItemStack(ingredientValidNumber ? Material.getMaterial(Integer.valueOf(ingredientTypeId)) : Material.valueOf(ingredientTypeId), ingredientAmount, (short) ingredientData);
+                ItemMeta ingredientMeta = ingredientItemStack.getItemMeta();
+                ingredientMeta.setUnbreakable(ingredientUnbreakable);
+                if(ingredientDisplayNameEnabled)ingredientMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', ingredientDisplayName));
                 if(ingredientLoreEnabled) {
                     List<String> ingredientColoredLore = new ArrayList<>();
                     for(String lore : ingredientLore) {
                         ingredientColoredLore.add(ChatColor.translateAlternateColorCodes('&', lore));
                     }
-                    meta1.setLore(ingredientColoredLore);
+                    ingredientMeta.setLore(ingredientColoredLore);
                 }
                 if(ingredientEnchantmentsEnabled) {
                     for(String enchantment : ingredientEnchantments) {
                         String name = enchantment.split(":")[0];
                         int level = Integer.valueOf(enchantment.split(":")[1]);
-                        meta1.addEnchant(Enchantment.getByName(name),level,true);
+                        ingredientMeta.addEnchant(Enchantment.getByName(name),level,true);
                     }
                 }
-                if(ingredientSkullEnabled && itemStack1.getType() == Material.SKULL_ITEM && ingredientData == 3) {
-                    ItemStackUtils.addTexture(itemStack1,meta1,ingredientSkullTexture);
+                if(ingredientSkullEnabled && ingredientItemStack.getType() == Material.SKULL_ITEM && ingredientData == 3) {
+                    ItemStackUtils.addTexture(ingredientItemStack,ingredientMeta,ingredientSkullTexture);
                 }
-                if (ingredientPotionEnabled && meta1 instanceof PotionMeta) {
-                    PotionMeta potionMeta = (PotionMeta) meta1;
+                if (ingredientPotionEnabled && ingredientMeta instanceof PotionMeta) {
+                    PotionMeta potionMeta = (PotionMeta) ingredientMeta;
                     for(String potion : ingredientPotions) {
                         String name = potion.split(":")[0];
                         int duration = Integer.valueOf(potion.split(":")[1]);
@@ -259,11 +259,11 @@ public class RecipeHandler {
                 }
                 if(ingredientItemFlagsEnabled) {
                     for(String itemFlag : ingredientItemFlags) {
-                        meta1.addItemFlags(ItemFlag.valueOf(itemFlag));
+                        ingredientMeta.addItemFlags(ItemFlag.valueOf(itemFlag));
                     }
                 }
-                itemStack1.setItemMeta(meta1);
-                craftingRecipe.setIngredient(charValue.charAt(0),itemStack1);
+                ingredientItemStack.setItemMeta(ingredientMeta);
+                craftingRecipe.setIngredient(charValue.charAt(0),ingredientItemStack);
             }
             // Adds empty-slot entries for shape characters that have no ingredient, such as 'O' in
             // the default shape.
