@@ -13,7 +13,7 @@ import org.junit.rules.TemporaryFolder;
 
 import standin.StandInServer;
 
-public class JobsTest {
+public class WorkbenchTest {
 
     private static final String APPLES = "4x APPLE {lore=[§aA delicious apple], name=§6Super Amazing Apple}";
 
